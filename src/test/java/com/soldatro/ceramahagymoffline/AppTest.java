@@ -53,8 +53,9 @@ public class AppTest {
         MainActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(42, list.getAdapter().getItemCount());
-        assertEquals("1", text(row(list, 0).findViewById(R.id.title)));
-        assertEquals("Ceramah AA Gym Offline", text(row(list, 0).findViewById(R.id.genre)));
+        View first = row(list, 0);
+        assertEquals("1", text(first.findViewById(R.id.title)));
+        assertEquals("Ceramah AA Gym Offline", text(first.findViewById(R.id.genre)));
         assertEquals("42", text(row(list, 41).findViewById(R.id.title)));
 
         ImageView backdrop = activity.findViewById(R.id.backdrop);
