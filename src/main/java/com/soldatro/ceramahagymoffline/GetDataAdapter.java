@@ -1,8 +1,7 @@
 package com.soldatro.ceramahagymoffline;
 
 /**
- * Plain holder for three string fields. The setter for TextUrl is setPackageUrl, and
- * ImageTitleName is set through setImageTitleNamee.
+ * Plain holder for three string fields.
  */
 public class GetDataAdapter {
 
@@ -14,7 +13,7 @@ public class GetDataAdapter {
         return TextUrl;
     }
 
-    public void setPackageUrl(String textUrl) {
+    public void setTextUrl(String textUrl) {
         this.TextUrl = textUrl;
     }
 
@@ -30,7 +29,7 @@ public class GetDataAdapter {
         return ImageTitleName;
     }
 
-    public void setImageTitleNamee(String Imagetitlename) {
-        this.ImageTitleName = Imagetitlename;
+    public void setImageTitleName(String imageTitleName) {
+        this.ImageTitleName = imageTitleName;
     }
 }
