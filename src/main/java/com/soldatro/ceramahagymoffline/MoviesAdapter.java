@@ -20,8 +20,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            genre = (TextView) view.findViewById(R.id.genre);
+            title = view.findViewById(R.id.title);
+            genre = view.findViewById(R.id.genre);
         }
     }
 

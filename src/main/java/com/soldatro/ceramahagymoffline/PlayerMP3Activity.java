@@ -24,7 +24,7 @@ public class PlayerMP3Activity extends AppCompatActivity {
 
         String judul = getIntent().getStringExtra("JUDUL");
         ((TextView) findViewById(R.id.judul)).setText(judul);
-        final Button button = (Button) findViewById(R.id.play_pause);
+        final Button button = findViewById(R.id.play_pause);
 
         try {
             AssetFileDescriptor afd = getAssets().openFd(judul + ".mp3");
